@@ -122,6 +122,8 @@ public class MainActivity extends AppCompatActivity{
      */
     public void loadAllChapters(){
 
+        chapters.clear();
+        chapterTitles.clear();
         loadChapter1();
         loadChapter2();
         loadChapter3();
@@ -188,7 +190,7 @@ public class MainActivity extends AppCompatActivity{
                         break;
                     case NON_PERSONALIZED:
                         Log.d(TAG, "NON_PERSONALIZED");
-                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.PERSONALIZED);
+                        ConsentInformation.getInstance(MainActivity.this).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                         break;
                     case UNKNOWN:
                         Log.d(TAG, "UNKNOWN");

@@ -1,0 +1,78 @@
+// Stand-in under its shortened name for the settings of a splash-screen library that is not served
+// here. The activity b.e.a.a.e.a_2 shows them.
+package b.e.a.a.f;
+
+import b.a.a.a.b_2;
+
+public class a_2 {
+
+    public int backgroundColor;
+    public int revealDuration;
+    public int revealStartX;
+    public int revealStartY;
+    public int logo;
+    public int logoDuration;
+    public b_2 logoAnimation;
+    public String title;
+    public int titleColor;
+    public float titleSize;
+    public int titleDuration;
+    public b_2 titleAnimation;
+    public String titleFont;
+    // An outline drawing, drawn only where a path is given: its size, stroke and fill.
+    public int pathWidth;
+    public int pathHeight;
+    public int strokeDuration;
+    public int strokeWidth;
+    public int strokeColor;
+    public int fillDuration;
+    public int fillColor;
+
+    /** Background colour resource. */
+    public void f(int color) { backgroundColor = color; }
+
+    /** Reveal duration in ms. */
+    public void a(int duration) { revealDuration = duration; }
+
+    /** Where the reveal starts across: 1 left, 2 centre, 4 right. */
+    public void m(int side) { revealStartX = side; }
+
+    /** Where the reveal starts down: 1 top, 2 centre, 4 bottom. */
+    public void n(int side) { revealStartY = side; }
+
+    /** Logo drawable resource. */
+    public void g(int drawable) { logo = drawable; }
+
+    public void b(int duration) { logoDuration = duration; }
+
+    public void a(b_2 animation) { logoAnimation = animation; }
+
+    public void h(int width) { pathWidth = width; }
+
+    public void i(int height) { pathHeight = height; }
+
+    public void d(int duration) { strokeDuration = duration; }
+
+    public void l(int width) { strokeWidth = width; }
+
+    public void k(int color) { strokeColor = color; }
+
+    public void c(int duration) { fillDuration = duration; }
+
+    public void j(int color) { fillColor = color; }
+
+    public void b(String text) { title = text; }
+
+    /** Title colour resource. */
+    public void o(int color) { titleColor = color; }
+
+    /** Title size in sp. */
+    public void a(float size) { titleSize = size; }
+
+    public void e(int duration) { titleDuration = duration; }
+
+    public void b(b_2 animation) { titleAnimation = animation; }
+
+    /** Title font, a path in the app's assets. */
+    public void a(String font) { titleFont = font; }
+}
