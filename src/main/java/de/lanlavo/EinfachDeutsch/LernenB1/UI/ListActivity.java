@@ -43,6 +43,12 @@ public class ListActivity extends AppCompatActivity {
         }
 
         // Reads the static list filled by MainActivity. position must be below its size.
+        // After the process was restarted the list is empty: finishing brings back MainActivity,
+        // which fills it.
+        if(MainActivity.chapters.isEmpty()){
+            finish();
+            return;
+        }
         adapter = new ItemAdapter(this, MainActivity.chapters.get(position));
         recyclerView = (RecyclerView) findViewById(R.id.recycler_items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

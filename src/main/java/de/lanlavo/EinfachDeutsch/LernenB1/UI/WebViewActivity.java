@@ -38,7 +38,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
     private Handler handler = new Handler();// handler to update seek bar
     /**
      * Once started, this reposts itself every 10 ms and keeps running until its callbacks are
-     * removed from handler.
+     * removed from handler, as onPause does.
      */
     private Runnable progressUpdater = new Runnable() {
 
@@ -51,8 +51,8 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
             duration = player. getDuration();
             progress = player.getCurrentPosition();
 
-            // The same calculate method is used in onStopTrackingTouch with the bar value in place
-            // of the position.
+            // With long values calculate gives the percent; onStopTrackingTouch passes ints and gets
+            // the position back.
             currentProgress = progressCalculator.calculate(progress, duration);
             seekBar.setProgress(currentProgress);
 
@@ -183,9 +183,31 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
     protected void onPause() {
         super.onPause();
 
+        // The updates stop with the player; onResume starts both again.
+        handler.removeCallbacks(progressUpdater);
         // reset() returns the player to its idle state, with no audio loaded.
         player.stop();
         player.reset();
+        playing = false;
+        playButton.setImageResource(R.drawable.play);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // onPause leaves the player reset, so the story's audio is loaded into a new one.
+        player.release();
+        player = MediaPlayer.create(this, story.getAudioResId());
+        player.setOnCompletionListener(this);
+        handler.removeCallbacks(progressUpdater);
+        startProgressUpdates();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 
 }

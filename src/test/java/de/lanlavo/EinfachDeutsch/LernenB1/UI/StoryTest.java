@@ -67,6 +67,10 @@ public class StoryTest {
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
         assertEquals("Loading faild", ShadowToast.getTextOfLatestToast());
         assertEquals("Hallo", MainActivityTest.rows((RecyclerView) list.findViewById(R.id.recycler_items)).get(0));
+
+        // After a process restart the lists are empty until home, below in the task, fills them.
+        MainActivity.chapters.clear();
+        assertTrue(Robolectric.buildActivity(ListActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -108,9 +112,19 @@ public class StoryTest {
         assertEquals(R.drawable.play, shadowOf(button.getDrawable()).getCreatedFromResId());
         assertEquals(0, page.player.getCurrentPosition());
 
+        // As on a device, a call that the player's state does not allow is an error.
+        shadowOf(page.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        button.performClick();
         controller.pause();
         assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(page.player).getState());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, bar.getProgress());
+        assertEquals(R.drawable.play, shadowOf(button.getDrawable()).getCreatedFromResId());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        // Back on the screen, play works again; leaving it for good releases the player.
+        controller.resume();
+        button.performClick();
+        assertTrue(page.player.isPlaying());
+        controller.pause().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(page.player).getState());
     }
 }
