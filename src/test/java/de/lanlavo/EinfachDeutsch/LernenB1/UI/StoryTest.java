@@ -62,7 +62,7 @@ public class StoryTest {
     }
 
     @Test
-    public void chapterWithoutPositionShowsTheFirst() {
+    public void chapterWithoutPositionOrListsFallsBack() {
         MainActivityTest.start();
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
         assertEquals("Loading faild", ShadowToast.getTextOfLatestToast());
