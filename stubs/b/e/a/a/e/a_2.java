@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 public abstract class a_2 extends AppCompatActivity {
 
@@ -76,9 +76,9 @@ public abstract class a_2 extends AppCompatActivity {
     }
 
     /** Hides the view until its animation starts. */
-    private Animator appear(final View view, b_2 kind, int duration) {
+    private Animator appear(final View view, Techniques kind, int duration) {
         view.setVisibility(View.INVISIBLE);
-        Animator animator = kind.animator(view);
+        Animator animator = kind.getAnimator().setTarget(view).getAnimatorAgent();
         animator.setDuration(duration);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override

@@ -2,7 +2,7 @@
 // here. The activity b.e.a.a.e.a_2 shows them.
 package b.e.a.a.f;
 
-import b.a.a.a.b_2;
+import com.daimajia.androidanimations.library.Techniques;
 
 public class a_2 {
 
@@ -12,12 +12,12 @@ public class a_2 {
     public int revealStartY;
     public int logo;
     public int logoDuration;
-    public b_2 logoAnimation;
+    public Techniques logoAnimation;
     public String title;
     public int titleColor;
     public float titleSize;
     public int titleDuration;
-    public b_2 titleAnimation;
+    public Techniques titleAnimation;
     public String titleFont;
     // An outline drawing, drawn only where a path is given: its size, stroke and fill.
     public int pathWidth;
@@ -45,7 +45,7 @@ public class a_2 {
 
     public void b(int duration) { logoDuration = duration; }
 
-    public void a(b_2 animation) { logoAnimation = animation; }
+    public void a(Techniques animation) { logoAnimation = animation; }
 
     public void h(int width) { pathWidth = width; }
 
@@ -71,7 +71,7 @@ public class a_2 {
 
     public void e(int duration) { titleDuration = duration; }
 
-    public void b(b_2 animation) { titleAnimation = animation; }
+    public void b(Techniques animation) { titleAnimation = animation; }
 
     /** Title font, a path in the app's assets. */
     public void a(String font) { titleFont = font; }
