@@ -1,6 +1,5 @@
 package de.lanlavo.EinfachDeutsch.LernenB1.UI;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -18,9 +17,10 @@ import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import d.a.a.e_2;
-
 import de.lanlavo.EinfachDeutsch.LernenB1.R;
+
+import hotchemi.android.rate.AppRate;
+import hotchemi.android.rate.OnClickButtonListener;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -84,22 +84,22 @@ public class MainActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        d.a.a.a_2 config = d.a.a.a_2.a((Context) this);
-        config.a(0);
-        config.b(3);
-        config.c(2);
-        config.b(true);
-        config.a(false);
-        // The callback only logs the level it is given, under this class name.
-        config.a(new e_2() {
+        AppRate appRate = AppRate.with(this);
+        appRate.setInstallDays(0);
+        appRate.setLaunchTimes(3);
+        appRate.setRemindInterval(2);
+        appRate.setShowLaterButton(true);
+        appRate.setDebug(false);
+        // The callback only logs the button it is given, under this class name.
+        appRate.setOnClickButtonListener(new OnClickButtonListener() {
             @Override
-            public void a(int level) {
-                Log.d( MainActivity.class.getName(), Integer.toString(level));
+            public void onClickButton(int which) {
+                Log.d( MainActivity.class.getName(), Integer.toString(which));
             }
         });
-        config.a();
+        appRate.monitor();
 
-        d.a.a.a_2.b(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(R.string.app_name);
