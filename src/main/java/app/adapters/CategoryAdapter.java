@@ -75,7 +75,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            t = (TextView) itemView.findViewById(R.id.category_name);
+            t = itemView.findViewById(R.id.category_name);
 
         }
     }

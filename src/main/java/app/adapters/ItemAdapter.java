@@ -98,7 +98,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            t = (TextView) itemView.findViewById(R.id.item_title);
+            t = itemView.findViewById(R.id.item_title);
 
         }
     }

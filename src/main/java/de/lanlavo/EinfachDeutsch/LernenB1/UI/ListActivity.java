@@ -50,7 +50,7 @@ public class ListActivity extends AppCompatActivity {
             return;
         }
         adapter = new ItemAdapter(this, MainActivity.chapters.get(position));
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_items);
+        recyclerView = findViewById(R.id.recycler_items);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

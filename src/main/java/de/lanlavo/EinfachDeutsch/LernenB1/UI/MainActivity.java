@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity{
 
         categoryAdapter = new CategoryAdapter(this, chapterTitles);
 
-        categoryList = (RecyclerView) findViewById(R.id.recycler_category);
+        categoryList = findViewById(R.id.recycler_category);
         categoryList.setLayoutManager(new LinearLayoutManager(this));
         categoryList.setAdapter(categoryAdapter);
 

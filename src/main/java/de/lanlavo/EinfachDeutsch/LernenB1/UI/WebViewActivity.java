@@ -93,7 +93,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        this.adView = (AdView)this.findViewById(R.id.adView);
+        this.adView = this.findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -101,7 +101,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
 
         actionBar.setTitle(R.string.app_name);
 
-        playButton = (ImageView) findViewById(R.id.player_control_button);
+        playButton = findViewById(R.id.player_control_button);
 
         String html = "";
         try{
@@ -117,7 +117,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
             startActivity(i);
         }
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.loadData(html, "text/html", "UTF-8");
 
         progressCalculator = new ProgressCalculator();
@@ -126,7 +126,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
         player = MediaPlayer.create(this, story.getAudioResId());
         player.setOnCompletionListener(this);
 
-        seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        seekBar = findViewById(R.id.seek_bar);
         seekBar.setOnSeekBarChangeListener(this);
 
         startProgressUpdates();

@@ -70,7 +70,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         List<String> chapters = Arrays.asList("Kapitel 1", "Kapitel 2", "Kapitel 3", "Kapitel 4", "Kapitel 5");
         assertEquals(home.get().getString(R.string.app_name), home.get().getSupportActionBar().getTitle());
-        assertEquals(chapters, rows((RecyclerView) home.get().findViewById(R.id.recycler_category)));
+        assertEquals(chapters, rows(home.get().findViewById(R.id.recycler_category)));
 
         home.recreate();
         shadowOf(Looper.getMainLooper()).idle();

@@ -55,7 +55,7 @@ public class StoryTest {
         assertEquals(2, chapter.getIntExtra("pos", -1));
         ListActivity list = Robolectric.buildActivity(ListActivity.class, chapter).setup().get();
         assertEquals(Arrays.asList("Farben", "Familienmitglieder", "Zeit", "Wetter und Jahreszeiten", "Antonyms"),
-                MainActivityTest.rows((RecyclerView) list.findViewById(R.id.recycler_items)));
+                MainActivityTest.rows(list.findViewById(R.id.recycler_items)));
 
         list.onBackPressed();
         assertTrue(list.isFinishing());
@@ -66,7 +66,7 @@ public class StoryTest {
         MainActivityTest.start();
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
         assertEquals("Loading faild", ShadowToast.getTextOfLatestToast());
-        assertEquals("Hallo", MainActivityTest.rows((RecyclerView) list.findViewById(R.id.recycler_items)).get(0));
+        assertEquals("Hallo", MainActivityTest.rows(list.findViewById(R.id.recycler_items)).get(0));
 
         // After a process restart the lists are empty until home, below in the task, fills them.
         MainActivity.chapters.clear();
