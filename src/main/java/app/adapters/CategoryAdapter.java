@@ -41,7 +41,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void onBindViewHolder(CategoryViewHolder holder, final int position) {
 
         String str = categories.get(position);
-        holder.t.setText(str);
+        holder.title.setText(str);
 
         // The listener is set again on every bind so that it captures the position of the row
         // being bound.
@@ -70,12 +70,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder{
 
-        TextView t;
+        TextView title;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
 
-            t = itemView.findViewById(R.id.category_name);
+            title = itemView.findViewById(R.id.category_name);
 
         }
     }

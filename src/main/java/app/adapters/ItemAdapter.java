@@ -43,8 +43,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
-        final StoryItem s = stories.get(position);
-        holder.t.setText(s.getTitle());
+        final StoryItem story = stories.get(position);
+        holder.title.setText(story.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -54,7 +54,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                         } else {
                             Intent intent = new Intent(context, WebViewActivity.class);
                             // WebViewActivity reads the StoryItem back under the same "story" key.
-                            intent.putExtra("story", s);
+                            intent.putExtra("story", story);
 
                             context.startActivity(intent);
                         }
@@ -65,7 +65,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
                             public void onAdClosed() {
                                 // Ad dismissed so carry on to the next activity.
                                 Intent intent = new Intent(context, WebViewActivity.class);
-                                intent.putExtra("story", s);
+                                intent.putExtra("story", story);
 
                                 context.startActivity(intent);
                             }
@@ -94,11 +94,11 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
 
     public class ItemViewHolder  extends RecyclerView.ViewHolder{
 
-        TextView t;
+        TextView title;
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            t = itemView.findViewById(R.id.item_title);
+            title = itemView.findViewById(R.id.item_title);
 
         }
     }

@@ -140,16 +140,16 @@ public class MainActivity extends AppCompatActivity{
         StoryItem story5 = new StoryItem("Pronomen", R.drawable.ball, getString(R.string.text_webview_5), R.raw.pronomen);
         StoryItem story6 = new StoryItem("Kurze Fragen", R.drawable.ball, getString(R.string.text_webview_6), R.raw.kurze);
 
-        ArrayList<StoryItem> a1 = new ArrayList<>();
-        a1.add(story1);
-        a1.add(story2);
-        a1.add(story3);
-        a1.add(story4);
-        a1.add(story5);
-        a1.add(story6);
+        ArrayList<StoryItem> stories = new ArrayList<>();
+        stories.add(story1);
+        stories.add(story2);
+        stories.add(story3);
+        stories.add(story4);
+        stories.add(story5);
+        stories.add(story6);
 
         chapterTitles.add("Kapitel 1");
-        chapters.add(a1);
+        chapters.add(stories);
     }
 
     public void loadChapter5(){
@@ -159,16 +159,16 @@ public class MainActivity extends AppCompatActivity{
         StoryItem story4 = new StoryItem("Lebensmittel 2", R.drawable.ball, getString(R.string.text_webview_26), R.raw.lebensmittell);
         StoryItem story5 = new StoryItem("Strand", R.drawable.ball, getString(R.string.text_webview_27), R.raw.strand);
 
-        ArrayList<StoryItem> a2 = new ArrayList<>();
-        a2.add(story1);
-        a2.add(story2);
-        a2.add(story3);
-        a2.add(story4);
-        a2.add(story5);
+        ArrayList<StoryItem> stories = new ArrayList<>();
+        stories.add(story1);
+        stories.add(story2);
+        stories.add(story3);
+        stories.add(story4);
+        stories.add(story5);
 
 
         chapterTitles.add("Kapitel 5");
-        chapters.add(a2);
+        chapters.add(stories);
 
         // The consent request starts here, so it runs once per loadAllChapters call, after all
         // five chapters are added.
@@ -275,16 +275,16 @@ public class MainActivity extends AppCompatActivity{
         StoryItem story4 = new StoryItem("Hotel", R.drawable.ball, getString(R.string.text_webview_21), R.raw.hotel);
         StoryItem story5 = new StoryItem("In der Stadt", R.drawable.ball, getString(R.string.text_webview_22), R.raw.stadt);
 
-        ArrayList<StoryItem> a2 = new ArrayList<>();
-        a2.add(story1);
-        a2.add(story2);
-        a2.add(story3);
-        a2.add(story4);
-        a2.add(story5);
+        ArrayList<StoryItem> stories = new ArrayList<>();
+        stories.add(story1);
+        stories.add(story2);
+        stories.add(story3);
+        stories.add(story4);
+        stories.add(story5);
 
 
         chapterTitles.add("Kapitel 4");
-        chapters.add(a2);
+        chapters.add(stories);
 
     }
     public void loadChapter2(){
@@ -295,17 +295,17 @@ public class MainActivity extends AppCompatActivity{
         StoryItem story5 = new StoryItem("In der Halle", R.drawable.ball, getString(R.string.text_webview_11), R.raw.halle);
         StoryItem story6 = new StoryItem("Wo?", R.drawable.ball, getString(R.string.text_webview_12), R.raw.wo);
 
-        ArrayList<StoryItem> a2 = new ArrayList<>();
+        ArrayList<StoryItem> stories = new ArrayList<>();
 
-        a2.add(story1);
-        a2.add(story2);
-        a2.add(story3);
-        a2.add(story4);
-        a2.add(story5);
-        a2.add(story6);
+        stories.add(story1);
+        stories.add(story2);
+        stories.add(story3);
+        stories.add(story4);
+        stories.add(story5);
+        stories.add(story6);
 
         chapterTitles.add("Kapitel 2");
-        chapters.add(a2);
+        chapters.add(stories);
     }
 
     public void loadChapter3(){
@@ -316,16 +316,16 @@ public class MainActivity extends AppCompatActivity{
         StoryItem story4 = new StoryItem("Wetter und Jahreszeiten", R.drawable.ball, getString(R.string.text_webview_16), R.raw.wetter);
         StoryItem story5 = new StoryItem("Antonyms", R.drawable.ball, getString(R.string.text_webview_17), R.raw.antonyms);
 
-        ArrayList<StoryItem> a2 = new ArrayList<>();
-        a2.add(story1);
-        a2.add(story2);
-        a2.add(story3);
-        a2.add(story4);
-        a2.add(story5);
+        ArrayList<StoryItem> stories = new ArrayList<>();
+        stories.add(story1);
+        stories.add(story2);
+        stories.add(story3);
+        stories.add(story4);
+        stories.add(story5);
 
 
         chapterTitles.add("Kapitel 3");
-        chapters.add(a2);
+        chapters.add(stories);
 
     }
 

@@ -157,7 +157,7 @@ public class WebViewActivity extends AppCompatActivity implements MediaPlayer.On
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
     }
 
