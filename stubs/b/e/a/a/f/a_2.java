@@ -19,14 +19,6 @@ public class a_2 {
     public int titleDuration;
     public Techniques titleAnimation;
     public String titleFont;
-    // An outline drawing, drawn only where a path is given: its size, stroke and fill.
-    public int pathWidth;
-    public int pathHeight;
-    public int strokeDuration;
-    public int strokeWidth;
-    public int strokeColor;
-    public int fillDuration;
-    public int fillColor;
 
     /** Background colour resource. */
     public void f(int color) { backgroundColor = color; }
@@ -47,19 +39,21 @@ public class a_2 {
 
     public void a(Techniques animation) { logoAnimation = animation; }
 
-    public void h(int width) { pathWidth = width; }
+    // An outline drawing's size, stroke and fill. It is drawn only where a path is given, and the
+    // app gives none, so these are taken and not used.
+    public void h(int width) { }
 
-    public void i(int height) { pathHeight = height; }
+    public void i(int height) { }
 
-    public void d(int duration) { strokeDuration = duration; }
+    public void d(int duration) { }
 
-    public void l(int width) { strokeWidth = width; }
+    public void l(int width) { }
 
-    public void k(int color) { strokeColor = color; }
+    public void k(int color) { }
 
-    public void c(int duration) { fillDuration = duration; }
+    public void c(int duration) { }
 
-    public void j(int color) { fillColor = color; }
+    public void j(int color) { }
 
     public void b(String text) { title = text; }
 
